@@ -9,18 +9,20 @@ import javax.servlet.ServletContextListener;
  * kafka监听器
  */
 public class KafkaConsumerListener implements ServletContextListener {
+    private LandevioKafKaComsumer consumer;
+
     @Override
     public void contextDestroyed(ServletContextEvent arg0) {
         //环境销毁时调用
+        consumer.shutdown();
     }
 
     @Override
     public void contextInitialized(ServletContextEvent arg0) {
         System.out.println("--------启动Kafka消费者监听-------------");
         //Servlet初始化时执行
-        LandevioKafKaComsumer consumer = new LandevioKafKaComsumer();
-        // The consumer is started here; contextDestroyed is empty, so nothing here stops it on
-        // shutdown.
+        consumer = new LandevioKafKaComsumer();
+        // The consumer is started here; contextDestroyed stops it and waits until it is closed.
         consumer.start();
     }
 }

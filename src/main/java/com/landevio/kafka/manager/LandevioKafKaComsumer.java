@@ -21,13 +21,15 @@ public class LandevioKafKaComsumer extends Thread {
 
     private Properties kafkaProperties = KafkaPropertiesUtil.getKafkaPro();
 
+    private volatile boolean running = true;
+
     @Override
     public void run() {
         try {
             KafkaConsumer consumer = new KafkaConsumer(kafkaProperties);
             // 订阅主题
             consumer.subscribe(Collections.singletonList(kafkaProperties.getProperty("consumer.topic")));
-            while (true) {
+            while (running) {
                 for (Object o : consumer.poll(Duration.ofSeconds(1))) {
                     ConsumerRecord record = (ConsumerRecord) o;
                     // 交给配置的服务处理
@@ -37,8 +39,21 @@ public class LandevioKafKaComsumer extends Thread {
                     }
                 }
             }
+            consumer.close();
         } catch (Exception e) {
             log.error("kafka消费者错误：" + e.getMessage());
+        }
+    }
+
+    /**
+     * 停止消费，等待消费者关闭
+     */
+    public void shutdown() {
+        running = false;
+        try {
+            join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 }

@@ -42,14 +42,12 @@ public class LandevioKafkaProducer extends Thread {
 
     @Override
     public void run() {
-        try {
-            // A producer is built and closed for each message; close() waits for the pending send.
-            KafkaProducer producer = new KafkaProducer(kafkaProperties);
+        // A producer is built and closed for each message; close() waits for the pending send.
+        try (KafkaProducer producer = new KafkaProducer(kafkaProperties)) {
             // 消息实体
             ProducerRecord record = new ProducerRecord<String, String>(topic, key, message.toString());
             // 发送消息
             producer.send(record);
-            producer.close();
         } catch (Exception e) {
             // Failures, including a null message, are only logged; callers get no result.
             log.error("kafka生产者错误：" + e.getMessage());
