@@ -30,13 +30,13 @@ public class KafkaPropertiesUtil {
 
     /**
      * 获取文件
-     * @param filtePath 文件路径
+     * @param filePath 文件路径
      * @return 配置文件，找不到时为null
      */
-    private static FileInputStream getPropertiesFile(String filtePath) {
+    private static FileInputStream getPropertiesFile(String filePath) {
         FileInputStream propertiesFile = null;
         try {
-            propertiesFile = new FileInputStream(filtePath);
+            propertiesFile = new FileInputStream(filePath);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
