@@ -23,10 +23,10 @@ public class LandevioKafkaInvoke {
             Properties kafkaProperties = KafkaPropertiesUtil.getKafkaPro();
             String className = kafkaProperties.getProperty("consumer.invoke.class");
             // A missing config or consumer.invoke.class makes this throw, so null is returned.
-            Class<?> cal = Class.forName(className);
-            if (cal != null) {
+            Class<?> clazz = Class.forName(className);
+            if (clazz != null) {
                 // Needs a public no-argument constructor; each call makes a new instance.
-                ret = cal.newInstance();
+                ret = clazz.newInstance();
             }
         } catch (Exception e) {
             ret = null;
