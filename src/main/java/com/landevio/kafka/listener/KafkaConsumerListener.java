@@ -12,13 +12,13 @@ public class KafkaConsumerListener implements ServletContextListener {
     private LandevioKafKaComsumer consumer;
 
     @Override
-    public void contextDestroyed(ServletContextEvent arg0) {
+    public void contextDestroyed(ServletContextEvent sce) {
         //环境销毁时调用
         consumer.shutdown();
     }
 
     @Override
-    public void contextInitialized(ServletContextEvent arg0) {
+    public void contextInitialized(ServletContextEvent sce) {
         System.out.println("--------启动Kafka消费者监听-------------");
         //Servlet初始化时执行
         consumer = new LandevioKafKaComsumer();

@@ -11,7 +11,7 @@ import javax.servlet.ServletContextListener;
  */
 public class PropertiesListener implements ServletContextListener {
     @Override
-    public void contextDestroyed(ServletContextEvent arg1) {
+    public void contextDestroyed(ServletContextEvent sce) {
         //环境销毁时调用
     }
 
@@ -19,8 +19,8 @@ public class PropertiesListener implements ServletContextListener {
      * 以WEB-INF的实际路径初始化配置
      */
     @Override
-    public void contextInitialized(ServletContextEvent arg0) {
-        ServletContext context = arg0.getServletContext();
+    public void contextInitialized(ServletContextEvent sce) {
+        ServletContext context = sce.getServletContext();
         // getRealPath returns null when the webapp is not unpacked on disk, so the file looked up
         // becomes null/kafka.properties.
         String realPath = context.getRealPath("/WEB-INF");
